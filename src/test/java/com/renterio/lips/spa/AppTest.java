@@ -3,6 +3,7 @@ package com.renterio.lips.spa;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +16,7 @@ public class AppTest {
 
 	@Test
 	public void starts() throws Exception {
-		var info = app.getPackageManager().getApplicationInfo("com.renterio.lips.spa", 128);
+		var info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
 		assertEquals(R.string.app_name, info.labelRes);
 		assertEquals(R.drawable.app_icon, info.icon);
 		assertEquals(R.drawable.app_banner, info.banner);
